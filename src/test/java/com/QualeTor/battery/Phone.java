@@ -10,18 +10,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import java.security.Permission;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The host's part for the tests: battery broadcasts, touches, time, and what the phone then shows. */
 final class Phone {
 
     static final int UNPLUGGED = 0;
+
+    /** The host's handle on the last started activity (pause, resume). */
+    static ActivityController<MainActivity> controller;
 
     private Phone() {}
 
@@ -59,9 +64,9 @@ final class Phone {
     static MainActivity start(Intent sticky) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         context().sendStickyBroadcast(sticky);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(1);
-        return activity;
+        return controller.get();
     }
 
     static MainActivity start() {
@@ -91,6 +96,11 @@ final class Phone {
     static Notification notification(int id) {
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(id);
+    }
+
+    static void key(int keyCode) {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        idle(1);
     }
 
     static String title(Notification n) {
