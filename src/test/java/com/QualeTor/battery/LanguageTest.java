@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
-    private static String shown(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void choose(MainActivity activity, int position) {
         ((Spinner) activity.findViewById(R.id.spinner_language)).setSelection(position);
         idle(1);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import java.security.Permission;
 import java.time.Duration;
 import org.robolectric.Robolectric;
@@ -91,6 +92,11 @@ final class Phone {
         view.dispatchTouchEvent(down);
         view.dispatchTouchEvent(up);
         idle(1);
+    }
+
+    /** The text a view of the screen shows. */
+    static String shown(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Notification notification(int id) {

@@ -23,10 +23,6 @@ public class ReadoutTest {
         return (TextView) activity.findViewById(id);
     }
 
-    private static String shown(MainActivity activity, int id) {
-        return view(activity, id).getText().toString();
-    }
-
     private static int colour(MainActivity activity, int id) {
         Spanned text = (Spanned) view(activity, id).getText();
         return text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor() & 0xFFFFFF;

@@ -14,10 +14,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static String shown(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startFillsTheScreenAndTheStatusBarInEnglish() {
         agreedBefore();
