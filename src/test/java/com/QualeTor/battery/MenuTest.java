@@ -48,7 +48,7 @@ public class MenuTest {
 
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("About..", shadowOf(about).getTitle().toString());
-        assertEquals("Battery, 1.0\nCopyright \u00a9 2018", shadowOf(about).getMessage().toString());
+        assertEquals("Battery Lite, 1.0\nCopyright \u00a9 2018", shadowOf(about).getMessage().toString());
         assertEquals(View.GONE, about.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
 
         about.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
