@@ -1022,7 +1022,7 @@ public class ViewDialog extends Activity {
 		        	// value saved is calc_progress, not the raw progress.
 		        	if (progress < seekbar_min) {
 		        		seekbar_percent.setProgress(seekbar_min);
-		        		calc_progress = progress + 2;
+		        		calc_progress = seekbar_min;
 		        	}		        		        	 
 		        	if (progress > seekbar_max) {
 		        		seekbar_percent.setProgress(seekbar_max);		 
