@@ -3548,6 +3548,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		 if (seekbar_save_percent!=0) {
 			 
         	    notice_battery=0;
+        	    notice_temp=0;
         	    
         	    if (seekbar_save_percent_last==0) {
         	    
@@ -3792,10 +3793,9 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		 
                 if (seekbar_save_temp_max!=0 &&  seekbar_save_temp_min!=0) {
                 	
-                	// This compares the stored limits as they stand, each possibly in its own
-                	// unit. The range check further down compares them after conversion to
-                	// Celsius.
-                	if (seekbar_save_temp_max>seekbar_save_temp_min) {
+                	// Both limits are compared in Celsius, as the range check further down does.
+                	if ((temp_manage_when_save_max==1 ? (int) (float) ((seekbar_save_temp_max-32)/1.8) : seekbar_save_temp_max)
+                			> (temp_manage_when_save_min==1 ? (int) (float) ((seekbar_save_temp_min-32)/1.8) : seekbar_save_temp_min)) {
                 
                 int seekbar_save_max_temp=seekbar_save_temp_max;
                 
@@ -4119,7 +4119,8 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 	    	if (notice_temp==1) {
 	    	
 	    	if (seekbar_save_temp_max!=0 &&  seekbar_save_temp_min!=0) {
-	    	if (seekbar_save_temp_max>seekbar_save_temp_min) {
+	    	if ((temp_manage_when_save_max==1 ? (int) (float) ((seekbar_save_temp_max-32)/1.8) : seekbar_save_temp_max)
+	    			> (temp_manage_when_save_min==1 ? (int) (float) ((seekbar_save_temp_min-32)/1.8) : seekbar_save_temp_min)) {
 	    	
 	    	if (notice_temp_max_min==1) {
 	    	temp_msg=dialog_hi + " " + dialog_fr;
@@ -4264,6 +4265,11 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
         MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, sound_);
 	    mPlayer.setVolume(0.5f, 0.5f);
 	    mPlayer.start();
+	    mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	    	public void onCompletion(MediaPlayer player) {
+	    		player.release();
+	    	}
+	    });
 	    onlyonce_sound=1;
         onlyonce_sound(); 
         
@@ -4448,7 +4454,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		mainText = (TextView) findViewById(R.id.mainText);
 
 		// text size
-		textview_level.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.text_size_lang) * 3);	
+		mainText.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.text_size_lang) * 3);	
 		mainText.setTextColor(Color.WHITE);
 
 		// A left margin of 0 makes margins() center the text horizontally. The top sits at half
@@ -4916,6 +4922,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopBattery();
 			
 	}
 	
@@ -7183,7 +7190,7 @@ void show_custom_dialog_autoclose()
 	        seekbar_changed(seekbar_brightness);
 	        checkbox_brightness(checkbox_bri);
 	        dialog.show();
-	        // This flag stays 1 until the cancel listener below resets it to 0.
+	        // This flag stays 1 until the dialog is closed for lack of permission or cancelled below.
 	        brightness_dialog_opened = 1;
 	        // Without permission to write system settings, disable the controls and ask for it
 	        if (androidOverSix() == 1 && !Settings.System.canWrite(MainActivity.this)) {
@@ -7191,6 +7198,7 @@ void show_custom_dialog_autoclose()
 	        	checkbox_bri.setEnabled(false);
 	        	dialog_granted();
 	        	dialog.dismiss();
+	        	brightness_dialog_opened = 0;
 	        }
 	        // Back or a touch outside cancels the dialog, which clears the open flag and
 	        // recalculates the brightness interval.

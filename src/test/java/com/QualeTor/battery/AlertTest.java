@@ -197,6 +197,17 @@ public class AlertTest {
     }
 
     @Test
+    public void limitsInDifferentUnitsAreComparedInCelsius() {
+        agreedBefore();
+        prefs().edit().putInt("seekbartempmax", 40).putInt("seekbartempmin", 50).putInt("tempwhensavemin", 1).commit();
+        start(battery(57, UNPLUGGED, 312, 4150, GOOD));
+        assertNull(notification(7899));
+
+        send(battery(57, UNPLUGGED, 410, 4150, GOOD));
+        assertEquals("Higher from: 40\u2103", text(notification(7899)));
+    }
+
+    @Test
     public void lowAndRangeTemperatureAlerts() {
         agreedBefore();
         prefs().edit().putInt("seekbartempmin", 5).commit();
@@ -215,6 +226,19 @@ public class AlertTest {
         clearAlert();
         send(battery(57, UNPLUGGED, 330, 4150, GOOD));
         assertNull("within a degree of the last range alert", notification(7899));
+    }
+
+    @Test
+    public void batteryAlertAfterATemperatureAlertIsTheBatteryAlone() {
+        agreedBefore();
+        prefs().edit().putInt("seekbarper", 15).putInt("seekbartempmax", 40).commit();
+        start(battery(57, UNPLUGGED, 312, 4150, GOOD));
+        send(battery(57, UNPLUGGED, 410, 4150, GOOD));
+        assertEquals("Alert: Temperature", title(notification(7899)));
+
+        send(battery(15, UNPLUGGED, 350, 4150, GOOD));
+        assertEquals("Alert: Battery", title(notification(7899)));
+        assertEquals("Percentage Lower: 15%", text(notification(7899)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.QualeTor.battery.Phone.*;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.Spinner;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ public class StartTest {
         assertEquals("Status Bar", shown(activity, R.id.button_notif));
         assertEquals("Percentage: 57%", title(notification(7898)));
         assertEquals(0, ((Spinner) activity.findViewById(R.id.spinner_language)).getSelectedItemPosition());
+        float size = activity.getResources().getDimension(R.dimen.text_size_lang) * 3;
+        assertEquals(size, ((TextView) activity.findViewById(R.id.mainText)).getTextSize(), 0.5f);
     }
 
     @Test
