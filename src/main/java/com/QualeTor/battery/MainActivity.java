@@ -84,6 +84,12 @@ import java.util.Locale;
  * Main screen that reads battery data from ACTION_BATTERY_CHANGED, sizes its views from the screen
  * size, and runs the ad consent lookup. The static fields are shared by every instance of this
  * activity.
+ *
+ * Its on-screen text lives in plain String fields. Changing language means reassigning
+ * those fields and pushing them back into the views, rather than loading localized resources.
+ *
+ * It positions the battery information rows, their icons and the notification button
+ * from the screen size, and picks a temperature image id.
  */
 public class MainActivity extends Activity {
 
@@ -103,9 +109,6 @@ public class MainActivity extends Activity {
     static int temp_save_sound, temp_save_vibrate;
     static int temp_manage_when_save_min;
     static int temp_manage_when_save_max;
-    /**
-	 * These are static, so the values are shared by every instance of the activity.
-	 */
     /**
 	 * Static, so these values are shared by every instance of the activity and outlive it while
 	 * the process lives.
@@ -276,12 +279,9 @@ public class MainActivity extends Activity {
     AdView adView;
     private Menu menu;
     /**
-     * Mirrors the "dialogeucookies" preference. It is 1 after the accept button and 0 after the
-     * cancel button.
+     * dialog_eu_cookies mirrors the "dialogeucookies" preference. It is 1 after the accept button and 0 after the
+     * cancel button. For temp_manage, only 0 and 1 select an image in imageview_battery_temperature_small.
      */
-    /**
-	 * Only 0 and 1 select an image in imageview_battery_temperature_small.
-	 */
     int dialog_eu_cookies,first_time_policy,notification_manage,notification_onoff,temp_manage,seekbar_autoclose_progress;
     float get_brightness;
     SeekBar seekbar_brightness;
@@ -567,14 +567,12 @@ public class MainActivity extends Activity {
     }
 
 
-    /**
- * Consent dialog flow. With value 0 it is the first prompt: the plain OK is hidden and touching
- * outside does not close it. With value 1 it was reopened from the menu: the accept button is
- * hidden and the plain OK is shown.
- */
-
-
     // EU users consent Dialog (GDPR)
+    /**
+     * Consent dialog flow. With value 0 it is the first prompt: the plain OK is hidden and touching
+     * outside does not close it. With value 1 it was reopened from the menu: the accept button is
+     * hidden and the plain OK is shown.
+     */
     void dialog_eu_cookies2(final int value){
         AlertDialog.Builder dialog_builder = new AlertDialog.Builder(this);
         // Reset on every build, so the first cancel or back press in this dialog still shows the
@@ -1225,12 +1223,6 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
             update_language("el");
         }
     }
-
-
-    /**
- * Activity whose on-screen text lives in plain String fields. Changing language means reassigning
- * those fields and pushing them back into the views, rather than loading localized resources.
- */
 
 
     /**
@@ -2769,11 +2761,6 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		imageBatteryState_small.setTag(drawable);
 	}
 
-
-    /**
- * Activity that positions the battery information rows, their icons and the notification button
- * from the screen size, and picks a temperature image id.
- */
 
 	
 	void imageview_battery_temperature_small(int temperature) {
