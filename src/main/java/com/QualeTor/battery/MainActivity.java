@@ -492,7 +492,7 @@ public class MainActivity extends Activity {
 
         // For any orientation value other than 1 or 2, width and height stay 0. calc_ratio must be
         // non-zero.
-        if (get_orientation()==1) {
+        if (get_orientation()==Configuration.ORIENTATION_PORTRAIT) {
             // The 5.8 divisor makes this floating-point: 1080/5.8/1.0 gives 186.2, which becomes
             // 186.
             spinner_width=(int)(float)(screen_width/5.8/calc_ratio);
@@ -500,7 +500,7 @@ public class MainActivity extends Activity {
             // and with a ratio of 1.0 the result is 87.
             spinner_height=(int)(screen_height/22/calc_ratio);
         }
-        if (get_orientation()==2) {
+        if (get_orientation()==Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape, with width 1920, height 1080 and a ratio of 1.0, this gives width 213
             // and height 90.
             spinner_width=(int)(screen_width/9/calc_ratio);
@@ -1953,13 +1953,13 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		int padding_top = 0;
 
 		// Other get_orientation() values leave both paddings at 0.
-		if (get_orientation() == 1) {
+		if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 			// The integer division truncates before the float divide. For example, 1920 / 25 = 76,
 			// then 76 / 1.5 = 50.67, which is cast to 50 px.
 			padding_top = (int) (screen_height / 25 / calc_ratio);
 		}
 
-		if (get_orientation() == 2) {
+		if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			padding_left = (int) (screen_width / 6 / calc_ratio);
 			padding_top = (int) (screen_height / 10 / calc_ratio);
 		}
@@ -1977,7 +1977,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		int padding_left = 0;
 		int padding_top = 0;
 
-		if (get_orientation() == 1) {
+		if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 			padding_top = (int) (screen_height / 25 / calc_ratio);
 
 			// Wider portrait screens get a smaller top margin. For example, 1080/1920 = 0.56 keeps
@@ -1987,7 +1987,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 			}
 		}
 
-		if (get_orientation() == 2) {
+		if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			padding_left = (int) (screen_width / 6 / calc_ratio);
 			padding_top = (int) (screen_height / 10 / calc_ratio);
 		}
@@ -1998,7 +1998,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 
 
 	/**
-	 * Only landscape (get_orientation() == 2) moves the label. The checks run in order and later
+	 * Only landscape (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) moves the label. The checks run in order and later
 	 * ones override earlier ones. A save_level of 100 uses width/7, 10..99 uses width/6, and below
 	 * 10 uses width/5.5. Above 100 nothing is set.
 	 */
@@ -2016,7 +2016,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
             banner_loaded_var = banner_array[1];
         }
 
-        if (get_orientation() == 2) {
+        if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			if (save_level == 100)
 			{
 				margins(
@@ -2046,13 +2046,13 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		int height_imageview = 0;
 		int padding_top = 0;
 		int padding_left = 0;
-		if (get_orientation() == 1) {
+		if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 			width_imageview = (int) (screen_width / 2 / calc_ratio);
 			// Unlike the other values here, the portrait height is not divided by calc_ratio.
 			height_imageview = (screen_height / 5);
 			padding_top = (int) (screen_height / 8 / calc_ratio);
 		}
-		if (get_orientation() == 2) {
+		if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			width_imageview = (int) (screen_width / 3 / calc_ratio);
 			height_imageview = (int) (screen_height / 1.5);
 			padding_left = (int) (screen_width / 15 / calc_ratio);
@@ -2090,7 +2090,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 	 * that gives 189 px instead of 211 px.
 	 */
 	void imageview_battery_ads() {
-		if (get_orientation() == 2) {
+		if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			margins(imageBatteryState,
 					(int) (screen_width / 15 / calc_ratio),
 					(int) (float) (screen_height / 5.7 / calc_ratio));
@@ -3027,7 +3027,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		textview_left=0;
 		// For a result other than 1 or 2, only textview_left is reset here. Spacing, top, width
 		// and icon size keep whatever values they held before.
-		if (get_orientation() == 1) {
+		if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 			// screen_height/15 is integer division done before the float divide by calc_ratio.
 			// With a height of 1920 and a ratio of 1.5, the spacing is 128/1.5, truncated to 85.
 			// The ads 0 top is 1920/2.25/1.5, about 568.9, truncated to 568.
@@ -3041,7 +3041,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 			textview_width=(int) (float) (screen_width/1.5/calc_ratio);
 			icon_width=15;icon_height=28;
 		}
-		if (get_orientation() == 2) {
+		if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 			textview_space=(int) (screen_height/9/calc_ratio);
 			textview_left=(int) (screen_width/2/calc_ratio);
 			if (ads == 0) {
@@ -3150,7 +3150,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
         textview_estimate.setTypeface(null, Typeface.ITALIC);
         margins_text(textview_estimate, 0, 3.23, 1.82, 41);
         // When get_orientation() is 1 and the ratio is 0.7 or more, the text sits a little higher.
-        if (get_orientation() == 1 && calc_res >= 0.7)
+        if (get_orientation() == Configuration.ORIENTATION_PORTRAIT && calc_res >= 0.7)
             margins_text(textview_estimate, 0, 3.1, 1.82, 41);
     }
 
@@ -4403,7 +4403,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		int top = 0;
 
 		// portrait
-		if(get_orientation()==1){
+		if(get_orientation()==Configuration.ORIENTATION_PORTRAIT){
 			// Portrait is configuration orientation 1 and landscape is 2. Any other value leaves
 			// the size and margins at 0. Width and margins are divided by calc_ratio but height is
 			// not. With a 1080x1920 screen, width1 21.0 and calc_ratio 1, the width is 51 px and
@@ -4414,7 +4414,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 			top = (int) (float) (screen_height/top1/calc_ratio);
 		}
 		// landscape
-		if(get_orientation()==2){
+		if(get_orientation()==Configuration.ORIENTATION_LANDSCAPE){
 			width = (int) ((float) (screen_width/width2) / calc_ratio);
 			height = (int) (screen_height/height2);
 			left = (int) (float) (screen_width/left2/calc_ratio);
@@ -4551,12 +4551,12 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		int top_margin_num = 0;
 
 		// portrait
-		if(get_orientation()==1){
+		if(get_orientation()==Configuration.ORIENTATION_PORTRAIT){
 			left_margin_num = (int) (float) (screen_width/left/calc_ratio);
 			top_margin_num = (int) (float) (screen_height/top/calc_ratio);
 		}
 		// landscape
-		if(get_orientation()==2){
+		if(get_orientation()==Configuration.ORIENTATION_LANDSCAPE){
 			left_margin_num = (int) (float) (screen_width/left2/calc_ratio);
 			top_margin_num = (int) (float) (screen_height/top2/calc_ratio);
 		}
@@ -4568,7 +4568,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		((View) object).setLayoutParams(layoutParams_textview);
 
 		//centering the text horizontally when the left value of the current orientation is zero
-		if(get_orientation()==1 && left==0.0 || get_orientation()==2 && left2==0.0){
+		if(get_orientation()==Configuration.ORIENTATION_PORTRAIT && left==0.0 || get_orientation()==Configuration.ORIENTATION_LANDSCAPE && left2==0.0){
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((View) object).getLayoutParams();
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			((View) object).setLayoutParams(lp);
@@ -5484,12 +5484,12 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
             // calc_ratio 1.5, the width is 1080/12 = 90, then 60; screen_height 1920/48 gives 40.
             // An orientation other than 1 or 2 leaves both at 0, and createScaledBitmap rejects a
             // zero size.
-            if (get_orientation()==1){
+            if (get_orientation()==Configuration.ORIENTATION_PORTRAIT){
             	icon_width=(int) (screen_width/12/calc_ratio);
             	icon_height = screen_height/48;
             }
             
-            if (get_orientation()==2){
+            if (get_orientation()==Configuration.ORIENTATION_LANDSCAPE){
             	icon_width=(int) (screen_width/17/calc_ratio);
             	icon_height = screen_height/28;
             }
@@ -6525,13 +6525,13 @@ void show_custom_dialog_autoclose()
         // get_orientation() 1 uses divisors one/two and 2 uses three/four. Any other value keeps
         // the previous size. Example: width 1080, one 10, calc_ratio 1.5 gives 1080/10/1.5 = 72
         // px.
-        if(get_orientation()==1)
+        if(get_orientation()==Configuration.ORIENTATION_PORTRAIT)
         {
             icon_width = (int)(((float)(screen_width/one))/calc_ratio);
             icon_height = (int)(screen_height/two);
         }
 
-        if(get_orientation()==2)
+        if(get_orientation()==Configuration.ORIENTATION_LANDSCAPE)
         {
             icon_width = (int)(((float)(screen_width/three))/calc_ratio);
             icon_height = (int)(screen_height/four);
@@ -6913,10 +6913,10 @@ void show_custom_dialog_autoclose()
 		// variants. 0 unlocks. Any other value, or an orientation other than 1 or 2, leaves the
 		// request unchanged.
 		if (lck == 1) {
-			if (get_orientation() == 1) {
+			if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 			}
-			if (get_orientation() == 2) {
+			if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			}
 		}
@@ -7022,14 +7022,14 @@ void show_custom_dialog_autoclose()
 			dialog.setContentView(R.layout.custom_dialog_economy);
 			dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon_autoclose_small);
 			Window window = dialog.getWindow();
-			if (get_orientation() == 1) {
+			if (get_orientation() == Configuration.ORIENTATION_PORTRAIT) {
 				// Example on a 1080×1920 screen, newer version, portrait: 1080/1.38 ≈ 782 px wide
 				// and 1920/3.2 = 600 px tall. screen_height / 3 and screen_width / 2 are integer
 				// divisions.
 				if (threeOlderVer() == true) window.setLayout((int) (screen_width / 1.33), (int) (screen_height / 3)); // 1.33
 				if (threeOlderVer() == false) window.setLayout((int) (screen_width / 1.38), (int) (screen_height / 3.2)); // 1.38 - 3.2
 			}
-			if (get_orientation() == 2) {
+			if (get_orientation() == Configuration.ORIENTATION_LANDSCAPE) {
 				if (threeOlderVer() == true) window.setLayout((int) (screen_width / 2), (int) (screen_height / 1.8)); // 2 - 1.8
 				if (threeOlderVer() == false) window.setLayout((int) (screen_width / 2.1), (int) (screen_height / 1.9)); // 2.1 - 1.9
 			}

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -120,7 +121,7 @@ public class ViewDialog extends Activity {
         
         Window window = dialog.getWindow(); 
 		
-		if (orientation == 1) {		    
+		if (orientation == Configuration.ORIENTATION_PORTRAIT) {		    
 		    if (OlderThreeVer()) {
 		    	window.setLayout((int)(screen_width / 1.40), (int)(screen_height / 1.55));
 		    }
@@ -128,7 +129,7 @@ public class ViewDialog extends Activity {
 		    	window.setLayout((int)(screen_width / 1.33), (int)(screen_height / 1.55));
 		    }
 		}
-		if (orientation == 2) {
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			window.setLayout((int)(screen_width / 1.80), (int)(screen_height / 1.10));			
 		}
 		
@@ -862,13 +863,13 @@ public class ViewDialog extends Activity {
 	}
 	
 	void text_icon_resize (Object obj, int drawble, double width, double height, double width2, double height2) {
-		if (orientation == 1) {
+		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			// For example, a 1080 × 1920 portrait screen with divisors 32 and 40 and calc_ratio
 			// 1.25 gives a 27 × 48 px icon.
 			icon_width = (int) ((float) (screen_width / width) / calc_ratio);
 			icon_height = (int) (screen_height / height);			
 		}
-		if (orientation == 2) {
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			icon_width = (int) ((float) (screen_width / width2) / calc_ratio);
 			icon_height = (int) (screen_height / height2);
 		}		
@@ -919,13 +920,13 @@ public class ViewDialog extends Activity {
 		int width = 0, height = 0, left = 0, top = 0;		
 		
 		// ratio
-		if (orientation == 1) {
+		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			width = (int) ((float) (screen_width / width1) / calc_ratio);
 			height = (int) (screen_height / height1);
 			left = (int) (float) ((screen_width / left1) / calc_ratio);
 			top = (int) (float) ((screen_height / top1) / calc_ratio);
 		}
-		if (orientation == 2) {
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			width = (int) ((float) (screen_width / width2) / calc_ratio);
 			height = (int) (screen_height / height2);
 			left = (int) (float) ((screen_width / left2) / calc_ratio);
@@ -966,13 +967,13 @@ public class ViewDialog extends Activity {
 	
 	void margins_text(Object obj, double left, double top, double left2, double top2) {		
         
-        if (orientation == 1) {        
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {        
         	// The double parameters are reused: they come in as divisors and leave as pixel
         	// margins.
         	left = (int) (float) (screen_width / left / calc_ratio);       
             top = (int) (float) (screen_height / top / calc_ratio);
 		}
-        if (orientation == 2) {        
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {        
         	left = (int) (float) (screen_width / left2 / calc_ratio);       
             top = (int) (float) (screen_height / top2 / calc_ratio);
 		}
@@ -999,10 +1000,10 @@ public class ViewDialog extends Activity {
 		
 		int height = 0;
 				
-        if (orientation == 1) {        
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {        
             height = (int) (screen_height / height1);
 		}
-        if (orientation == 2) {        
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {        
             height = (int) (screen_height / height2);
 		}
 		        
