@@ -2771,10 +2771,9 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		// temp_manage chooses the branch: 0 reads the argument and picks a b_t image, and 1 reads
 		// save_temp_fahrenheit and picks a b_f image. Any other value leaves idimage at 0.
 		if (temp_manage == 0) {
-			// Integer division by 10 happens before either cast and truncates toward zero, so the
-			// float cast changes nothing. For example 257 gives 25, -59 gives -5 and -61 gives -6,
-			// and any value from -9 to 9 gives 0.
-			int temp=(int) (float) (temperature/10);
+			// Integer division by 10 truncates toward zero. For example 257 gives 25, -59 gives -5
+			// and -61 gives -6, and any value from -9 to 9 gives 0.
+			int temp=temperature/10;
 			// These are independent ifs, not else-if. Their ranges never overlap and together
 			// cover every int, so exactly one assignment runs. The same holds for the b_f checks
 			// below.
@@ -3207,9 +3206,8 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
     int estimate_percent_mha_safe() {
         float calc_1 = (float) save_level / 100;
         calc_1 = (float) (calc_1 * battery_capacity);
-        float calc_2 = (float) save_level + 0;
-        int calc_3 = (int) ((float) (calc_2 * battery_capacity) - calc_1);
-        return calc_3;
+        float calc_2 = save_level;
+        return (int) ((float) (calc_2 * battery_capacity) - calc_1);
     }
 
     void calc_estimate() {
@@ -4537,8 +4535,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 
 	int get_orientation(){
 
-		int orientation = getResources().getConfiguration().orientation;
-		return orientation;
+		return getResources().getConfiguration().orientation;
 	}
 
 	static public void get_orientation_static(int orientation) {
@@ -4920,10 +4917,10 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		imageview_battery_level(level);
 		if(temp_manage == 0) {
 		// temp arrives in tenths of a degree, e.g. 285 means 28.5.
-		manage_temperature((float)temp/10f);
+		manage_temperature(temp/10f);
 		}
 		if(temp_manage == 1) {
-		manage_temperature_fahrenheit((float)temp/10f);
+		manage_temperature_fahrenheit(temp/10f);
 		}
 		manage_health_interval(health);
 		manage_capacity();
@@ -5022,7 +5019,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		else if (health == "Unknown") { health_text_ = "<font color='#525252'>"; }
 		else { health_text_ = "<font color='#ff0000'>"; }
 		translate_health(health);
-		String health_text2_ = health_text_ + String.valueOf(translate_health) + "</font>";
+		String health_text2_ = health_text_ + translate_health + "</font>";
 		textview_health.setText(Html.fromHtml(health_text + ": " + health_text2_));
 		if(health == "Unknown") {
 			// For these two values of u_b the unknown label is drawn smaller.
@@ -5068,13 +5065,13 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 	{
 		// volt is in millivolts, e.g. 4123 becomes 4.123 and is shown as 4.12 V.
 		float volt_v = (float)volt / 1000;
-		BigDecimal tempvar = round((float)volt_v, 2);
+		BigDecimal tempvar = round(volt_v, 2);
 		textview_voltage.setText(Html.fromHtml(voltage_text + ": " + String.valueOf(tempvar) + " V"));
 	}
 	
 	void manage_tech(String tech)
 	{
-		textview_tech.setText(Html.fromHtml(tech_text + ": " + String.valueOf(tech)));
+		textview_tech.setText(Html.fromHtml(tech_text + ": " + tech));
 		// matches() needs the whole string to fit the pattern, so only exactly "Unknown" is
 		// replaced.
 		if (tech != null && !tech.isEmpty() && tech.matches("Unknown")) {
@@ -5722,8 +5719,7 @@ int androidOverSix(){ int boo=1; if(Build.VERSION.RELEASE.startsWith("1.") || Bu
 	boolean twoOlderVer(){ boolean boo=false; if(Build.VERSION.RELEASE.startsWith("1.") || Build.VERSION.RELEASE.startsWith("2.2")) boo = true;  return boo; }
 	
 	public String version_of_android(){
-		  String androidOS = Build.VERSION.RELEASE;
-		  return androidOS;
+		  return Build.VERSION.RELEASE;
 	}
 
 
@@ -6044,7 +6040,7 @@ void show_custom_dialog_autoclose()
                 // save_autoclose_checkboxes() resets it to 0.
                 seekbar_autoclose_progress = progress;
 
-                textview_autoclose_percent.setText(String.valueOf(dialog_l+": "+progress+"%"));
+                textview_autoclose_percent.setText(dialog_l+": "+progress+"%");
             }
         });
     }

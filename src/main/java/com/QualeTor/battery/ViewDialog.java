@@ -135,7 +135,7 @@ public class ViewDialog extends Activity {
 		
 		// 0 in preferences means no limit is stored, so the default stays 0.
 		if (seekbar_save_percent != 0) {			
-			default_seekbarper = (int) seekbar_save_percent;
+			default_seekbarper = seekbar_save_percent;
 		}
 		
 		textview_percentage = (TextView) dialog.findViewById(R.id.textview_percentage);				
@@ -206,7 +206,7 @@ public class ViewDialog extends Activity {
 		margins_text(textview_temperature, 50, 4.80, 50, 2.70);
 		
 		if (seekbar_save_temp_max != 0) {			
-			default_seekbartemp = (int) seekbar_save_temp_max;
+			default_seekbartemp = seekbar_save_temp_max;
 		}
 		
 		// Must run after the stored limit is read and before it becomes bar progress.
@@ -242,7 +242,7 @@ public class ViewDialog extends Activity {
 		seekbar_changed(seekbar_temp_max, 1); 
 		
 		if (seekbar_save_temp_min != 0) {			
-			default_seekbartemp2 = (int) seekbar_save_temp_min;
+			default_seekbartemp2 = seekbar_save_temp_min;
 		}
 		
 		temperature_convertor(1);
@@ -791,13 +791,11 @@ public class ViewDialog extends Activity {
 	}
 	
 	void button_alert_active(int btn, int progress_percent, int progress_temp_min, int progress_temp_max, int temp_manage_when_save_max_, int temp_manage_when_save_min_) {
-		MainActivity m_act = new MainActivity();		
-		m_act.button_alert_active(btn, progress_percent, progress_temp_min, progress_temp_max, temp_manage_when_save_max_, temp_manage_when_save_min_);
+		MainActivity.button_alert_active(btn, progress_percent, progress_temp_min, progress_temp_max, temp_manage_when_save_max_, temp_manage_when_save_min_);
 	}
 	
 	void vibrate_sound(int vibrate1, int sound1, int vibrate2, int sound2) {
-		MainActivity m_act = new MainActivity();		
-		m_act.vibrate_sound(vibrate1, sound1, vibrate2, sound2);
+		MainActivity.vibrate_sound(vibrate1, sound1, vibrate2, sound2);
 	}
 	
 	void button_alert_checked(){
@@ -890,9 +888,8 @@ public class ViewDialog extends Activity {
     }
 	
 	void screen_size() {
-		MainActivity m_act = new MainActivity();		
-		screen_width = m_act.screen_width_static;
-		screen_height = m_act.screen_height_static;		
+		screen_width = MainActivity.screen_width_static;
+		screen_height = MainActivity.screen_height_static;		
 	}
 	
 	void calc_ratio(int width, int height) {		
@@ -1083,25 +1080,22 @@ public class ViewDialog extends Activity {
 	}
 	
 	void get_orientation() {
-		MainActivity m_act = new MainActivity();
-		orientation = m_act.orientation_static;		
+		orientation = MainActivity.orientation_static;		
 	}
 	
 	void dialog_translate () {
 		
-		MainActivity m_act = new MainActivity();
-		
-		dialog_t = m_act.dialog_title;
-		dialog_p = m_act.dialog_percent;
-		dialog_l = m_act.dialog_lower;
-		dialog_a = m_act.dialog_active1;
-		dialog_s = m_act.dialog_save;
-		dialog_sd = m_act.dialog_saved;
-		dialog_te = m_act.dialog_temp;
-		dialog_hi = m_act.dialog_high;
-		dialog_lo = m_act.dialog_low;
-		dialog_vibr = m_act.dialog_vibr;
-		dialog_sound = m_act.dialog_sound;
+		dialog_t = MainActivity.dialog_title;
+		dialog_p = MainActivity.dialog_percent;
+		dialog_l = MainActivity.dialog_lower;
+		dialog_a = MainActivity.dialog_active1;
+		dialog_s = MainActivity.dialog_save;
+		dialog_sd = MainActivity.dialog_saved;
+		dialog_te = MainActivity.dialog_temp;
+		dialog_hi = MainActivity.dialog_high;
+		dialog_lo = MainActivity.dialog_low;
+		dialog_vibr = MainActivity.dialog_vibr;
+		dialog_sound = MainActivity.dialog_sound;
 	}
 	
 	boolean OlderThreeVer() {
