@@ -330,7 +330,7 @@ public class MainActivity extends Activity {
 
         get_orientation();
 
-        get_orientation_static(get_orientation());
+        set_orientation_static(get_orientation());
 
         // The consent lookup is skipped when the Android version string starts with "2.2". On
         // those devices consentState_google stays 0.
@@ -3369,18 +3369,18 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
      * hours show, e.g. 3725 gives "1 h, 2 m" and 0 gives "-". From a day up, only days plus hours
      * or minutes show, e.g. 90061 gives "1 d, 1 h". Returns null if no branch matches.
      */
-    String calc_sec_to(int calc_calc) {
+    String calc_sec_to(int seconds) {
         String calc_print = null;
         String ti_d_p = null;
         String ti_h_p = null;
         String ti_m_p = null;
         String ti_s_p = null;
 
-        if (calc_calc < 86400) {
-            int calc_h = calc_calc / 3600;
-            int calc_sec1 = calc_calc % 3600;
+        if (seconds < 86400) {
+            int calc_h = seconds / 3600;
+            int calc_sec1 = seconds % 3600;
             int calc_m = calc_sec1 / 60;
-            int calc_s = calc_calc % 60;
+            int calc_s = seconds % 60;
             if (calc_h == 1) ti_h_p = ti_h;
             if (calc_h > 1) ti_h_p = ti_h2;
             if (calc_m == 1) ti_m_p = ti_m;
@@ -3395,11 +3395,11 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
             if (calc_h == 0 && calc_m == 0) calc_print = "" + calc_s + " " + ti_s_p;
             if (calc_h == 0 && calc_m == 0 && calc_s == 0) calc_print = "-";
         }
-        if (calc_calc >= 86400) {
-            int calc_d = calc_calc / 86400;
-            int calc_h = calc_calc / 60 / 60 % 24;
-            int calc_m = calc_calc / 60 % 60;
-            int calc_s = calc_calc % 60;
+        if (seconds >= 86400) {
+            int calc_d = seconds / 86400;
+            int calc_h = seconds / 60 / 60 % 24;
+            int calc_m = seconds / 60 % 60;
+            int calc_s = seconds % 60;
             if (calc_d == 1) ti_d_p = ti_d;
             if (calc_d > 1) ti_d_p = ti_d2;
             if (calc_h == 1) ti_h_p = ti_h;
@@ -4528,9 +4528,9 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 	/**
 	 * Static copies so code without an activity instance can read the last measured screen size.
 	 */
-	static public void screen_size_static(int size1, int size2) {
-		screen_width_static = size1;
-		screen_height_static = size2;
+	static public void screen_size_static(int width, int height) {
+		screen_width_static = width;
+		screen_height_static = height;
 	}
 
 	int get_orientation(){
@@ -4538,7 +4538,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
 		return getResources().getConfiguration().orientation;
 	}
 
-	static public void get_orientation_static(int orientation) {
+	static public void set_orientation_static(int orientation) {
 		orientation_static = orientation;
 	}
 
