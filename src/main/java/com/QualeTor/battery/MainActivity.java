@@ -3188,7 +3188,7 @@ dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setCompoundDrawablesWithIntrinsicBo
                 editor.putInt("remainsec", (int) calc_remain_sec);
                 editor.commit();
                 save_shared_vars();
-                Toast.makeText(this, "" + calc_mah_persec, 1).show();
+                Toast.makeText(this, "" + calc_mah_persec, Toast.LENGTH_LONG).show();
                 timer_sec = 0;
                 timer();
             }
@@ -7007,7 +7007,7 @@ void show_custom_dialog_autoclose()
 			dialog.setTitle(Html.fromHtml("<font color='" + "#FFFFFF" + "'>" + a_c + "</font>"));
 			// Alpha 250 of 255 leaves the black background almost opaque. Older versions replace
 			// it with #333333 just below.
-			ColorDrawable dialog_color = new ColorDrawable(0xff000000);
+			ColorDrawable dialog_color = new ColorDrawable(Color.BLACK);
 			dialog_color.setAlpha(250);
 			dialog.getWindow().setBackgroundDrawable(dialog_color);
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

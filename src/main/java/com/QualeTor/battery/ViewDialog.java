@@ -141,7 +141,7 @@ public class ViewDialog extends Activity {
 		textview_percentage = (TextView) dialog.findViewById(R.id.textview_percentage);				
 		text_icon_resize(textview_percentage, R.drawable.battery_notification2, 32, 40, 55, 28);
 		textview_percentage.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(context.getResources().getDimension(R.dimen.text_size_lang) / 1.1));
-		textview_percentage.setTextColor(-1);
+		textview_percentage.setTextColor(Color.WHITE);
 		textview_percentage.setText(dialog_p + " (%)");
 		margins_text(textview_percentage, 50, 70, 50, 50);
 		
@@ -184,8 +184,8 @@ public class ViewDialog extends Activity {
     	linearlayout2_resize(linearlayout2, 20, 11);
     	
     	if (OlderThreeVer()) {
-    		dialog_ok.setTextColor(-1);
-        	dialog_cancel.setTextColor(-1);
+    		dialog_ok.setTextColor(Color.WHITE);
+        	dialog_cancel.setTextColor(Color.WHITE);
     	}
     	dialog_ok.setText(dialog_s);
     	dialog_cancel.setText(context.getString(android.R.string.cancel));
@@ -198,7 +198,7 @@ public class ViewDialog extends Activity {
 		textview_temperature = (TextView) dialog.findViewById(R.id.textview_temperature);
 		text_icon_resize(textview_temperature, R.drawable.thermometer_small, 32, 40, 55, 28);
 		textview_temperature.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(context.getResources().getDimension(R.dimen.text_size_lang) / 1.1));
-		textview_temperature.setTextColor(-1);
+		textview_temperature.setTextColor(Color.WHITE);
 		
 		manage_temperature();
 		 
@@ -884,7 +884,7 @@ public class ViewDialog extends Activity {
 	 */
 	public static void brandAlertDialog(Dialog dialog) {
         int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-        dialog.findViewById(dividerId).setBackgroundColor(-1);
+        dialog.findViewById(dividerId).setBackgroundColor(Color.WHITE);
     }
 	
 	void screen_size() {
