@@ -279,8 +279,9 @@ public class MainActivity extends Activity {
     AdView adView;
     private Menu menu;
     /**
-     * dialog_eu_cookies mirrors the "dialogeucookies" preference. It is 1 after the accept button and 0 after the
-     * cancel button. For temp_manage, only 0 and 1 select an image in imageview_battery_temperature_small.
+     * dialog_eu_cookies mirrors the "dialogeucookies" preference. It is 1 after the accept button
+     * and 0 after the cancel button. For temp_manage, only 0 and 1 select an image in
+     * imageview_battery_temperature_small.
      */
     int dialog_eu_cookies,first_time_policy,notification_manage,notification_onoff,temp_manage,seekbar_autoclose_progress;
     float get_brightness;
